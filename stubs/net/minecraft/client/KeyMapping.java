@@ -24,9 +24,4 @@ public class KeyMapping {
     public void press() {
         clickCount++;
     }
-
-    @Override
-    public String toString() {
-        return name + " (key " + keyCode + ", " + category + ")";
-    }
 }

@@ -3,6 +3,7 @@ package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -55,7 +56,7 @@ public class MutableComponent implements Component {
             try (Reader reader = new InputStreamReader(
                     MutableComponent.class.getResourceAsStream("/assets/deathlogplus/lang/en_us.json"), StandardCharsets.UTF_8)) {
                 translations = new Gson().fromJson(reader, Map.class);
-            } catch (java.io.IOException error) {
+            } catch (IOException error) {
                 throw new UncheckedIOException(error);
             }
         }
