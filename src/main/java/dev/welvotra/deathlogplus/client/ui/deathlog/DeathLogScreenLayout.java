@@ -16,8 +16,6 @@ public final class DeathLogScreenLayout {
     private static final int INVENTORY_WIDTH = 18 + 4 + 9 * 18 + 4 + 17;
     private static final int INVENTORY_HEIGHT = 3 * 18 + 4 + 18 + 1;
 
-    private int width;
-    private int height;
     private int panelTop;
     private int panelBottom;
     private int listLeft;
@@ -43,9 +41,7 @@ public final class DeathLogScreenLayout {
     private int deleteButtonLeft;
     private int doneButtonLeft;
 
-    public void updateLayout(int screenWidth, int screenHeight) {
-        width = screenWidth;
-        height = screenHeight;
+    public void updateLayout(int width, int height) {
         // The title and the context label sit above the panels.
         panelTop = 34;
         footerButtonY = height - 26;
