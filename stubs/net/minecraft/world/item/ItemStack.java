@@ -18,6 +18,10 @@ public final class ItemStack {
         return count <= 0 || id.isEmpty() || id.equals("minecraft:air");
     }
 
+    public int m_41613_() {
+        return count;
+    }
+
     public CompoundTag m_41739_(CompoundTag tag) {
         tag.put("id", id);
         tag.put("Count", (byte) count);

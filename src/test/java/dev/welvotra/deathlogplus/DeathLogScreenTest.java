@@ -86,7 +86,7 @@ class DeathLogScreenTest {
         for (final String shown : List.of("Death Log", "Singleplayer: World One", "Deaths: 1", "2026-01-01 10:00:00", "Death 1",
                 "The Nether @ 10, 64, -3", "Level 7 (112 total)", "Inventory",
                 "item " + (mainLeft + 2 * 18) + "," + hotbarTop + " 1 diamond_sword",
-                "item " + (mainLeft + 18) + "," + (top + 18) + " 32 torch",
+                "item " + (mainLeft + 18) + "," + (top + 18) + " 32 torch", "count " + (mainLeft + 18) + "," + (top + 18) + " 32",
                 "item " + armorLeft + "," + top + " 1 iron_helmet",
                 "item " + armorLeft + "," + (top + 3 * 18) + " 1 iron_boots",
                 "item " + (mainLeft + 9 * 18 + 4) + "," + hotbarTop + " 1 shield",
@@ -94,6 +94,7 @@ class DeathLogScreenTest {
             assertTrue(frame.contains(shown), () -> shown + " not in\n" + frame);
         }
         assertEquals(5, frame.lines().filter(line -> line.startsWith("item ")).count());
+        assertEquals(1, frame.lines().filter(line -> line.startsWith("count ")).count());
     }
 
     @Test

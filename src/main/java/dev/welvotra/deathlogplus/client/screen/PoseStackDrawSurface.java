@@ -53,7 +53,8 @@ public final class PoseStackDrawSurface extends GuiComponent implements DrawSurf
 
     @Override
     public void drawItemDecorations(ItemStack stack, int x, int y) {
-        // Decorations are not drawn.
+        // Draws the stack count and durability bar over the item, through the game's item renderer.
+        Minecraft.m_91087_().m_91291_().m_115169_(font, stack, x, y);
     }
 
     @Override
