@@ -68,12 +68,12 @@ public class DeathLogListRenderer {
             );
         }
 
-        // The track height is the row count times the 22 px row height; drawScrollbar does nothing
-        // when everything fits.
+        // The track height is the row count times the row height; drawScrollbar does nothing when
+        // everything fits.
         ScreenPainter.drawScrollbar(
                 surface, layout.getListScrollbarLeft(),
                 layout.getListRowsTop(),
-                layout.getListRowsTop() + layout.getVisibleRowCount() * 22,
+                layout.getListRowsTop() + layout.getVisibleRowCount() * DeathLogScreenLayout.ROW_HEIGHT,
                 layout.getVisibleRowCount(), records.size(), scrollOffset
         );
     }
@@ -112,7 +112,7 @@ public class DeathLogListRenderer {
         int left = layout.getListLeft();
         int right = layout.getListRight();
         int top = layout.getRowTop(visibleRow);
-        int bottom = top + 22;
+        int bottom = top + DeathLogScreenLayout.ROW_HEIGHT;
         // The bottom is exclusive so that touching rows never both report hover at a shared edge.
         boolean hovered = mouseX >= left && mouseX <= right && mouseY >= top && mouseY < bottom;
 
