@@ -102,7 +102,7 @@ public final class DeathLogDetailRenderer {
         );
     }
 
-    private void renderRow(DrawSurface surface, Font font, DeathLogScreenLayout layout, Component label, Component value, int y, int valueCol, int textWidth) {
+    private void renderRow(DrawSurface surface, Font font, DeathLogScreenLayout layout, Component label, Component value, int y, int valueColor, int textWidth) {
         surface.drawText(label, layout.getDetailTextLeft(), y, 0xFF9A9AA6);
         int valueLeft = getValueLeft(layout);
         // The value starts after the label column, so the text has that much less room; clipping
@@ -110,7 +110,7 @@ public final class DeathLogDetailRenderer {
         int availWidth = textWidth - (valueLeft - layout.getDetailTextLeft());
         surface.drawText(
                 Component.m_237113_(DeathLogTextClipper.getClippedText(font, value.getString(), availWidth)),
-                valueLeft, y, valueCol
+                valueLeft, y, valueColor
         );
     }
 
