@@ -21,6 +21,6 @@ public final class DeathLogPlus {
         DeathLogPlusCommon.initializeStorage(FMLPaths.GAMEDIR.get(), LOGGER);
         // The double lambda keeps client-only classes from loading on a dedicated server.
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ForgeDeathLogClientBootstrap.initializeClient(LOGGER));
-        LOGGER.info("{} initialized", "DeathLogPlus");
+        LOGGER.info("DeathLogPlus initialized");
     }
 }
